@@ -1,0 +1,4 @@
+package com.calvimex.tobidhw.render;
+
+public class NativeAdRender6 extends NativeAdRender {
+}
