@@ -95,7 +95,7 @@ public class TBVivaNativeData {
             listener.onADError(adInfo, new TBVivaError(400200, "express ad has no title"));
             return;
         }
-        listener.onADRenderSuccess(adInfo, view, -1, -2);
+        listener.onADRenderSuccess(adInfo, view, view.getWidth(), view.getHeight());
         exposeLater();
     }
 
