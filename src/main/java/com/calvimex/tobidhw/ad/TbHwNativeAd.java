@@ -121,7 +121,7 @@ public class TbHwNativeAd implements INativeAd2, TBVivaNative.NativeAdLoadListen
             }
 
             @Override
-            public void onADRenderSuccess(AdInfo adInfo, View view, float v, float v1) {
+            public void onADRenderSuccess(AdInfo adInfo, View view, float width, float height) {
                 AdUtils.nlog("onADRenderSuccess");
                 // A render result that arrives before showAd has set a container is dropped.
                 if (mAdContainer != null) {
@@ -160,7 +160,7 @@ public class TbHwNativeAd implements INativeAd2, TBVivaNative.NativeAdLoadListen
     }
 
     @Override
-    public void onError(TBVivaError error, String s) {
+    public void onError(TBVivaError error, String placementId) {
         mAdLifecycle.onAdFailed(this, String.valueOf(error.getErrorCode()), error.getMessage());
         mPreLoader.onFailed();
         AdUtils.nlog("onError: " + error.getErrorCode() + " | " + error.getMessage());
@@ -181,10 +181,10 @@ public class TbHwNativeAd implements INativeAd2, TBVivaNative.NativeAdLoadListen
      * Needs mAdContainer, so showAd must come first. The work runs on the container's UI thread.
      * On an empty list it returns without calling onAdReady.
      */
-    private void showLoadedAd(String s) {
+    private void showLoadedAd(String placementId) {
         mAdContainer.post(() -> {
             List<TBVivaNativeData> nativeADList = nativeAd.getNativeADDataList();
-            AdUtils.nlog("onFeedAdLoad: " + s + ", " + nativeADList);
+            AdUtils.nlog("onFeedAdLoad: " + placementId + ", " + nativeADList);
             if (nativeADList == null || nativeADList.isEmpty()) return;
             List<AdInfo> list = nativeAd.checkValidAdCaches();
             // Rebuilt on every show and later passed with the show and click callbacks.
@@ -209,10 +209,10 @@ public class TbHwNativeAd implements INativeAd2, TBVivaNative.NativeAdLoadListen
                 ViewParent viewParent = mAdContainer.getParent();
                 // Only a RelativeLayout parent is resized; any other parent keeps its width.
                 if (viewParent instanceof RelativeLayout) {
-                    RelativeLayout lavoutV = (RelativeLayout) viewParent;
-                    ViewGroup.LayoutParams lpV = lavoutV.getLayoutParams();
-                    lpV.width = ViewGroup.LayoutParams.WRAP_CONTENT;
-                    lavoutV.setLayoutParams(lpV);
+                    RelativeLayout parentLayout = (RelativeLayout) viewParent;
+                    ViewGroup.LayoutParams parentParams = parentLayout.getLayoutParams();
+                    parentParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
+                    parentLayout.setLayoutParams(parentParams);
                 }
                 mAdContainer.setBackgroundColor(Color.TRANSPARENT);
                 mAdContainer.removeAllViews();
@@ -234,9 +234,9 @@ public class TbHwNativeAd implements INativeAd2, TBVivaNative.NativeAdLoadListen
                         // The casts assume a RelativeLayout parent and a FrameLayout grandparent,
                         // which the instanceof checks guard.
                         if (mAdContainer.getParent() instanceof RelativeLayout) {
-                            RelativeLayout.LayoutParams avoutV = (RelativeLayout.LayoutParams) mAdContainer.getLayoutParams();
-                            avoutV.width = ViewGroup.LayoutParams.MATCH_PARENT;
-                            mAdContainer.setLayoutParams(avoutV);
+                            RelativeLayout.LayoutParams containerParams = (RelativeLayout.LayoutParams) mAdContainer.getLayoutParams();
+                            containerParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+                            mAdContainer.setLayoutParams(containerParams);
                         }
                         if (mAdContainer.getParent().getParent() instanceof FrameLayout) {
                             ViewGroup parent = (ViewGroup) mAdContainer.getParent();
@@ -269,11 +269,11 @@ public class TbHwNativeAd implements INativeAd2, TBVivaNative.NativeAdLoadListen
                         bg = android.R.color.transparent;
                         // Seventy percent of the screen height, truncated: 1080 gives 756. Both
                         // orientation branches below end with this same width.
-                        int rect = (int) (PhoneExtKt.getScreenHeightPixels() * 0.7);
+                        int adWidth = (int) (PhoneExtKt.getScreenHeightPixels() * 0.7);
                         if (mAdContainer.getParent() instanceof RelativeLayout) {
-                            RelativeLayout.LayoutParams avoutV = (RelativeLayout.LayoutParams) mAdContainer.getLayoutParams();
-                            avoutV.width = rect;
-                            mAdContainer.setLayoutParams(avoutV);
+                            RelativeLayout.LayoutParams containerParams = (RelativeLayout.LayoutParams) mAdContainer.getLayoutParams();
+                            containerParams.width = adWidth;
+                            mAdContainer.setLayoutParams(containerParams);
                         }
                         if (mAdContainer.getParent().getParent() instanceof FrameLayout) {
                             ViewGroup parent = (ViewGroup) mAdContainer.getParent();
@@ -281,7 +281,7 @@ public class TbHwNativeAd implements INativeAd2, TBVivaNative.NativeAdLoadListen
                             if (PhoneExtKt.isLandscape()) {
                                 lp.width = (int) (PhoneExtKt.getScreenHeightPixels() * 0.7);
                             } else {
-                                lp.width = rect;
+                                lp.width = adWidth;
                             }
                             parent.setLayoutParams(lp);
                         }
@@ -303,11 +303,11 @@ public class TbHwNativeAd implements INativeAd2, TBVivaNative.NativeAdLoadListen
     }
 
     @Override
-    public void onFeedAdLoad(String s) {
+    public void onFeedAdLoad(String placementId) {
         // A load the preloader is not tracking, such as one started from showAd, is shown at once.
         // Otherwise the preloader decides when to show it.
         if (!mPreLoader.isInUse()) {
-            showLoadedAd(s);
+            showLoadedAd(placementId);
         } else {
             mPreLoader.onLoaded();
         }
