@@ -231,16 +231,16 @@ public class TbHwNativeAd implements INativeAd2, TBVivaNative.NativeAdLoadListen
                         adRender = new NativeAdRender3();
                         break;
                     case 4:
-                        // The casts assume a RelativeLayout parent and a FrameLayout grandparent,
-                        // which the instanceof checks guard.
+                        // The container's width changes only under a RelativeLayout parent, the
+                        // parent's only under a FrameLayout grandparent.
                         if (mAdContainer.getParent() instanceof RelativeLayout) {
-                            RelativeLayout.LayoutParams containerParams = (RelativeLayout.LayoutParams) mAdContainer.getLayoutParams();
+                            ViewGroup.LayoutParams containerParams = mAdContainer.getLayoutParams();
                             containerParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
                             mAdContainer.setLayoutParams(containerParams);
                         }
                         if (mAdContainer.getParent().getParent() instanceof FrameLayout) {
                             ViewGroup parent = (ViewGroup) mAdContainer.getParent();
-                            FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) parent.getLayoutParams();
+                            ViewGroup.LayoutParams lp = parent.getLayoutParams();
                             // In landscape the outer width equals the screen height, e.g. a screen
                             // 1080 pixels high gives a width of 1080.
                             if (PhoneExtKt.isLandscape()) {
@@ -271,13 +271,13 @@ public class TbHwNativeAd implements INativeAd2, TBVivaNative.NativeAdLoadListen
                         // orientation branches below end with this same width.
                         int adWidth = (int) (PhoneExtKt.getScreenHeightPixels() * 0.7);
                         if (mAdContainer.getParent() instanceof RelativeLayout) {
-                            RelativeLayout.LayoutParams containerParams = (RelativeLayout.LayoutParams) mAdContainer.getLayoutParams();
+                            ViewGroup.LayoutParams containerParams = mAdContainer.getLayoutParams();
                             containerParams.width = adWidth;
                             mAdContainer.setLayoutParams(containerParams);
                         }
                         if (mAdContainer.getParent().getParent() instanceof FrameLayout) {
                             ViewGroup parent = (ViewGroup) mAdContainer.getParent();
-                            FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) parent.getLayoutParams();
+                            ViewGroup.LayoutParams lp = parent.getLayoutParams();
                             if (PhoneExtKt.isLandscape()) {
                                 lp.width = (int) (PhoneExtKt.getScreenHeightPixels() * 0.7);
                             } else {
