@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.calvimex.tobidhw.R;
@@ -251,7 +252,7 @@ public class TbHwNativeAd implements INativeAd2, TBVivaNative.NativeAdLoadListen
                             parent.setLayoutParams(lp);
                         }
                         bg = android.R.color.transparent;
-                        adRender = new NativeAdRender4(this, 1);
+                        adRender = new NativeAdRender4(this, LinearLayout.VERTICAL);
                         break;
                     case 5:
                         bg = android.R.color.transparent;
@@ -285,7 +286,7 @@ public class TbHwNativeAd implements INativeAd2, TBVivaNative.NativeAdLoadListen
                             }
                             parent.setLayoutParams(lp);
                         }
-                        adRender = new NativeAdRender8(this, 1);
+                        adRender = new NativeAdRender8(this, LinearLayout.VERTICAL);
                         break;
                     default:
                         adRender = new NativeAdRender2();
